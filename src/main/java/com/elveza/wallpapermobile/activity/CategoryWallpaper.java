@@ -1,6 +1,6 @@
 package com.elveza.wallpapermobile.activity;
 
-import a.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * grid with a banner ad. CATVALUE is static and is not read from the Intent, so setData must run
  * before this activity starts.
  */
-public class CategoryWallpaper extends i {
+public class CategoryWallpaper extends AppCompatActivity {
 
     public RecyclerView catWiseWallpaperRvView;
     public WallPaperCatAdapter wallpaperCatAdapter;

@@ -1,6 +1,6 @@
 package com.elveza.wallpapermobile.activity;
 
-import a.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,16 +15,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.c.a.c.j.c_2;
-import b.c.a.c.j.g;
 import b.c.b.i.e;
 import b.c.b.i.h;
 import b.c.b.i.s;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -33,7 +34,11 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.elveza.wallpapermobile.R;
 import com.elveza.wallpapermobile.adapter.CategoryAdapter;
 import com.elveza.wallpapermobile.adapter.WallPaperAdapter;
@@ -51,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * Home screen with a horizontal category list, a 3-column grid of wallpapers, a preview image with
  * a download button, and banner plus interstitial ads.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView cateoryRvView;
     public RecyclerView latestWallpaperRvView;
@@ -101,16 +106,16 @@ public class MainActivity extends i {
         categortList = new ArrayList<>();
         wallpaperList = new ArrayList<>();
 
-        // When task.d() is false the callback returns before task.b() is read.
-        FirebaseInstanceId.i().a().a(b.c.a.c.j.i.a, new c_2<b.c.b.n.a_2>() {
+        // When task.isSuccessful() is false the callback returns before task.getResult() is read.
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(g<b.c.b.n.a_2> task) {
-                if (!task.d()) {
+            public void onComplete(Task<InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
                     return;
                 }
 
                 // Get the Instance ID token
-                String token = task.b().a();
+                String token = task.getResult().getToken();
                 String msg = getString(R.string.fcm_token, token);
             }
         });
@@ -145,14 +150,14 @@ public class MainActivity extends i {
 
         // Asks for write and read storage together, with request code 0, only when write is not
         // granted yet.
-        if (a.f.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            a.f.e.a_2.a(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
 
         }
 
 
         // The preview uses the same url that the download button passes on.
-        b.b.a.b_2.a(this).a(url).a(image);
+        Glide.with(this).load(url).into(image);
 
         download.setOnClickListener(new View.OnClickListener() {
             @Override
