@@ -22,12 +22,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 /**
- * The start example, not a test: does the host's part. It fills the database stand-in from
+ * The start example, not a test: does the host's part. It installs the manifest's
+ * FirebaseInitProvider, which Robolectric leaves out, fills the database stand-in from
  * stubs/b/c/b/i/sample.json (or the file given as -Ddata=FILE), launches MainActivity as the
  * launcher does, prints what the home screen shows and writes it to target/home.png.
  */
@@ -41,12 +38,8 @@ public class Start {
         h.b().setJson(new String(Files.readAllBytes(Paths.get(data)), "UTF-8"));
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elveza.wallpapermobile.firebaseinitprovider");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
         View screen = home.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
+        WallpaperAppTest.layOut(screen);
         RecyclerView categories = home.cateoryRvView;
         for (int row = 0; row < categories.getChildCount(); row++) {
             System.out.println("category: " + ((TextView) categories.getChildAt(row)).getText());

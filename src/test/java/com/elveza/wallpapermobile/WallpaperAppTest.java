@@ -21,6 +21,7 @@ import b.c.b.i.h;
 import com.elveza.wallpapermobile.activity.CategoryWallpaper;
 import com.elveza.wallpapermobile.activity.MainActivity;
 import com.elveza.wallpapermobile.activity.WallpaperPagerActivity;
+import com.elveza.wallpapermobile.model.WallpaperUpload;
 import com.elveza.wallpapermobile.service.MyFirebaseMessagingService;
 import com.elveza.wallpapermobile.transformation.DepthTransformation;
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,7 +63,7 @@ public class WallpaperAppTest {
         h.b().setJson(DATA);
     }
 
-    private static void layOut(View view) {
+    static void layOut(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -82,12 +84,12 @@ public class WallpaperAppTest {
         return activity;
     }
 
-    private static List<Integer> ids(List<com.elveza.wallpapermobile.model.WallpaperUpload> wallpapers) {
-        Integer[] ids = new Integer[wallpapers.size()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = wallpapers.get(i).getId();
+    private static List<Integer> ids(List<WallpaperUpload> wallpapers) {
+        List<Integer> ids = new ArrayList<>();
+        for (WallpaperUpload wallpaper : wallpapers) {
+            ids.add(wallpaper.getId());
         }
-        return Arrays.asList(ids);
+        return ids;
     }
 
     @Test
