@@ -52,4 +52,8 @@ public class h {
         listeners.put(listener, query);
         listener.onDataChange(query.snapshot());
     }
+
+    void unlisten(s listener) {
+        listeners.remove(listener);
+    }
 }

@@ -41,8 +41,14 @@ public class n {
         }
     }
 
-    public void a(s listener) {
+    public s a(s listener) {
         a_5.listen(this, listener);
+        return listener;
+    }
+
+    /** Stops telling the listener of changes. */
+    public void b(s listener) {
+        a_5.unlisten(listener);
     }
 
     /** The children at this path that lie between the bounds, in the index's order. */

@@ -201,7 +201,7 @@ public class WallpaperAppTest {
     }
 
     @Test
-    public void bannersSitInTheirContainersAndStorageIsAskedFor() {
+    public void bannersSitInTheirContainersAdTickStopsOnCloseAndStorageIsAskedFor() {
         MainActivity home = home();
         assertSame(home.adViewfab, home.<android.view.ViewGroup>findViewById(R.id.banner_container_o).getChildAt(0));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -214,5 +214,8 @@ public class WallpaperAppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertNull(shadowOf(home()).getLastRequestedPermission());
+
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        assertTrue(closed.scheduler.isShutdown());
     }
 }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 /**
  * Screen listing the wallpapers whose "spinItem" child equals CATVALUE, in a 3-column staggered
  * grid with a banner ad. CATVALUE is static and is not read from the Intent, so setData must run
- * before this activity starts.
+ * before this activity starts; the saved state keeps it when the process is restored.
  */
 public class CategoryWallpaper extends AppCompatActivity {
 
@@ -54,6 +54,8 @@ public class CategoryWallpaper extends AppCompatActivity {
     public static String CATVALUE;
     public AdView adViewfab;
     public Button headingCat;
+    public n categoryQuery;
+    public s wallpaperListener;
 
     private void BannerAdLoad(){
         adViewfab = new AdView(CategoryWallpaper.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -100,6 +102,9 @@ public class CategoryWallpaper extends AppCompatActivity {
         pBar = findViewById(R.id.p_bar);
         pBar.setVisibility(View.VISIBLE);
         noDataFound = findViewById(R.id.no_data_found_layout);
+        if (savedInstanceState != null) {
+            CATVALUE = savedInstanceState.getString("CATVALUE");
+        }
         headingCat.setText(CATVALUE);
         catWiseWallpaperRvView = findViewById(R.id.cat_wise_wallpaper_rvView);
 
@@ -191,7 +196,8 @@ public class CategoryWallpaper extends AppCompatActivity {
 
         // The listener fires on the first load and on every later change, so the list is cleared
         // first to keep items from piling up across callbacks.
-        new n(startQuery.a_5, startQuery.b_4, endParams, startQuery.d).a(new s() {
+        categoryQuery = new n(startQuery.a_5, startQuery.b_4, endParams, startQuery.d);
+        wallpaperListener = categoryQuery.a(new s() {
             @Override
             public void onDataChange(b.c.b.i.a_2 snapshot) {
                 wallpaperList.clear();
@@ -220,9 +226,22 @@ public class CategoryWallpaper extends AppCompatActivity {
 
             @Override
             public void onCancelled(b.c.b.i.b_2 databaseError) {
-
+                pBar.setVisibility(View.GONE);
+                noDataFound.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CATVALUE", CATVALUE);
+    }
+
+    @Override
+    public void onDestroy() {
+        categoryQuery.b(wallpaperListener);
+        super.onDestroy();
     }
 
     /**

@@ -73,6 +73,9 @@ public class MainActivity extends AppCompatActivity {
     public Button download;
     public ImageView image;
     public String url = "https://images.example/wallpaper_preview.png";
+    public ScheduledExecutorService scheduler;
+    public s categoryListener;
+    public s wallpaperListener;
 
 
     public final String TAG = MainActivity.class.getSimpleName();
@@ -125,8 +128,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Every 40 seconds, starting after 40 seconds, this shows the current interstitial if it
         // has loaded and then starts a new load either way. The tick hops to the UI thread because
-        // the ad calls run there.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        // the ad calls run there. onDestroy shuts it down.
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -173,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
     private void categoryData() {
         // Each change clears and rebuilds the category list; add(0) puts the children in reverse
         // snapshot order.
-        this.mCategoryDatabase.a(new s() {
+        categoryListener = this.mCategoryDatabase.a(new s() {
             @Override
             public void onDataChange(b.c.b.i.a_2 snapshot) {
                 categortList.clear();
@@ -197,8 +200,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void wallpaperData() {
         // Each change clears and rebuilds the wallpaper list in reverse snapshot order. The
-        // progress bar hides on the first item, or in the empty branch when there are none.
-        this.mWallpaperDatabase.a(new s() {
+        // progress bar hides on the first item, or in the empty branch when there are none, and
+        // a cancelled read shows the no-data view.
+        wallpaperListener = this.mWallpaperDatabase.a(new s() {
             @Override
             public void onDataChange(b.c.b.i.a_2 snapshot) {
                 wallpaperList.clear();
@@ -225,10 +229,19 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(b.c.b.i.b_2 databaseError) {
-
+                pBar.setVisibility(View.GONE);
+                noDataFound.setVisibility(View.VISIBLE);
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        scheduler.shutdown();
+        mCategoryDatabase.b(categoryListener);
+        mWallpaperDatabase.b(wallpaperListener);
+        super.onDestroy();
     }
 
     private void BannerAdLoad() {

@@ -1,9 +1,11 @@
 package com.elveza.wallpapermobile.model;
 
+import java.io.Serializable;
+
 /**
  * One wallpaper entry: image link, the label shown as its category tag, and a numeric id.
  */
-public class WallpaperUpload {
+public class WallpaperUpload implements Serializable {
     public String wallpaperlink;
     public String spinItem;
 

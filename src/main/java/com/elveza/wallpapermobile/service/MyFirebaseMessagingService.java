@@ -33,12 +33,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Blocking download and decode; any failure, including a null or malformed URL, returns null,
-     * and undecodable data also yields null.
+     * and undecodable data also yields null. The connection is closed either way.
      */
     private Bitmap getBitmapfromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
@@ -49,6 +50,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
