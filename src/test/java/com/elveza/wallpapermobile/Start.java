@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b.i.h;
-
 import com.elveza.wallpapermobile.activity.MainActivity;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Test;
@@ -25,8 +24,9 @@ import java.nio.file.Paths;
 /**
  * The start example, not a test: does the host's part. It installs the manifest's
  * FirebaseInitProvider, which Robolectric leaves out, fills the database stand-in from
- * stubs/b/c/b/i/sample.json (or the file given as -Ddata=FILE), launches MainActivity as the
- * launcher does, prints what the home screen shows and writes it to target/home.png.
+ * stubs/com/google/firebase/database/sample.json (or the file given as -Ddata=FILE), launches
+ * MainActivity as the launcher does, prints what the home screen shows and writes it to
+ * target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,8 +34,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        String data = System.getProperty("data", "stubs/b/c/b/i/sample.json");
-        h.b().setJson(new String(Files.readAllBytes(Paths.get(data)), "UTF-8"));
+        String data = System.getProperty("data", "stubs/com/google/firebase/database/sample.json");
+        FirebaseDatabase.getInstance().setJson(new String(Files.readAllBytes(Paths.get(data)), "UTF-8"));
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elveza.wallpapermobile.firebaseinitprovider");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();

@@ -15,15 +15,13 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-
-import b.c.b.i.h;
-
 import com.elveza.wallpapermobile.activity.CategoryWallpaper;
 import com.elveza.wallpapermobile.activity.MainActivity;
 import com.elveza.wallpapermobile.activity.WallpaperPagerActivity;
 import com.elveza.wallpapermobile.model.WallpaperUpload;
 import com.elveza.wallpapermobile.service.MyFirebaseMessagingService;
 import com.elveza.wallpapermobile.transformation.DepthTransformation;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -60,7 +58,7 @@ public class WallpaperAppTest {
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elveza.wallpapermobile.firebaseinitprovider");
-        h.b().setJson(DATA);
+        FirebaseDatabase.getInstance().setJson(DATA);
     }
 
     static void layOut(View view) {
@@ -103,7 +101,7 @@ public class WallpaperAppTest {
         assertEquals(View.GONE, home.pBar.getVisibility());
         assertEquals(View.GONE, home.noDataFound.getVisibility());
 
-        h.b().setJson("{" + CATEGORIES + "}");
+        FirebaseDatabase.getInstance().setJson("{" + CATEGORIES + "}");
         assertEquals(0, home.wallpaperList.size());
         assertEquals(2, home.categortList.size());
         assertEquals(View.GONE, home.pBar.getVisibility());

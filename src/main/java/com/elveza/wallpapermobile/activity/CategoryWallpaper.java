@@ -14,22 +14,28 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.c.b.i.e;
-import b.c.b.i.h;
-import b.c.b.i.n;
-import b.c.b.i.s;
-import b.c.b.i.w.a1.o;
-import b.c.b.i.w.b1.j;
-import b.c.b.i.w.l;
-import b.c.b.i.y.g;
-import b.c.b.i.y.r;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.PathIndex;
+import com.google.firebase.database.snapshot.StringNode;
 import com.elveza.wallpapermobile.R;
 import com.elveza.wallpapermobile.adapter.WallPaperCatAdapter;
 import com.elveza.wallpapermobile.model.WallpaperUpload;
@@ -48,14 +54,14 @@ public class CategoryWallpaper extends AppCompatActivity {
     public RecyclerView catWiseWallpaperRvView;
     public WallPaperCatAdapter wallpaperCatAdapter;
     public  ArrayList<WallpaperUpload> wallpaperList;
-    public e mWallpaperDatabase;
+    public DatabaseReference mWallpaperDatabase;
     public ProgressBar pBar;
     public TextView noDataFound;
     public static String CATVALUE;
     public AdView adViewfab;
     public Button headingCat;
-    public n categoryQuery;
-    public s wallpaperListener;
+    public Query categoryQuery;
+    public ValueEventListener wallpaperListener;
 
     private void BannerAdLoad(){
         adViewfab = new AdView(CategoryWallpaper.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -114,7 +120,7 @@ public class CategoryWallpaper extends AppCompatActivity {
 
         wallpaperList = new ArrayList<>();
 
-        mWallpaperDatabase = h.b().a(UploadActivity.DATABASE_PATH_UPLOADS);
+        mWallpaperDatabase = FirebaseDatabase.getInstance().getReference(UploadActivity.DATABASE_PATH_UPLOADS);
         catData(CATVALUE);
     }
 
@@ -128,82 +134,82 @@ public class CategoryWallpaper extends AppCompatActivity {
         System.out.println("dsjklsdjfkl== "+spinItem);
 
         // Order the wallpapers by their "spinItem" child
-        n wallpaperQuery = this.mWallpaperDatabase;
-        o.b("spinItem");
+        Query wallpaperQuery = this.mWallpaperDatabase;
+        Validation.validatePathString("spinItem");
         // A query accepts only one orderBy; ordering a query that is already ordered throws.
-        if (wallpaperQuery.d) {
+        if (wallpaperQuery.orderByCalled) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
-        l childPath = new l("spinItem");
+        Path childPath = new Path("spinItem");
         if (childPath.size() == 0) {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
-        b.c.b.i.y.o childIndex = new b.c.b.i.y.o(childPath);
-        j orderParams = wallpaperQuery.c.a();
-        orderParams.g = childIndex;
-        n orderedQuery = new n(wallpaperQuery.a_5, wallpaperQuery.b_4, orderParams, true);
+        PathIndex childIndex = new PathIndex(childPath);
+        QueryParams orderParams = wallpaperQuery.params.copy();
+        orderParams.index = childIndex;
+        Query orderedQuery = new Query(wallpaperQuery.repo, wallpaperQuery.path, orderParams, true);
 
         // Match only the selected category: start and end at the same value
-        if (orderedQuery.c.i()) {
+        if (orderedQuery.params.hasStart()) {
             throw new IllegalArgumentException("Can't call equalTo() and startAt() combined");
         }
-        if (orderedQuery.c.g()) {
+        if (orderedQuery.params.hasEnd()) {
             throw new IllegalArgumentException("Can't call equalTo() and endAt() combined");
         }
-        b.c.b.i.y.n startNode;
-        // A null category falls back to g.e for the start bound, and the end bound does the same,
-        // so both bounds stay equal.
+        Node startNode;
+        // A null category falls back to the empty node for the start bound, and the end bound does
+        // the same, so both bounds stay equal.
         if (spinItem != null) {
-            startNode = new r(spinItem, g.e);
+            startNode = new StringNode(spinItem, EmptyNode.Empty());
         } else {
-            startNode = g.e;
+            startNode = EmptyNode.Empty();
         }
-        o.a((String) null);
+        Validation.validateNullableKey(null);
         // Only simple values or an empty node may be a bound; anything else throws here.
-        if (!startNode.p() && !startNode.isEmpty()) {
+        if (!startNode.isLeafNode() && !startNode.isEmpty()) {
             throw new IllegalArgumentException("Can only use simple values for startAt()");
         }
-        if (orderedQuery.c.i()) {
+        if (orderedQuery.params.hasStart()) {
             throw new IllegalArgumentException("Can't call startAt() or equalTo() multiple times");
         }
-        b.c.b.i.w.a1.n.a(!(startNode instanceof b.c.b.i.y.l), "");
-        j startParams = orderedQuery.c.a();
-        startParams.c = startNode;
-        startParams.d = null;
-        orderedQuery.a(startParams);
-        orderedQuery.b(startParams);
-        n startQuery = new n(orderedQuery.a_5, orderedQuery.b_4, startParams, orderedQuery.d);
+        Utilities.hardAssert(!(startNode instanceof LongNode), "");
+        QueryParams startParams = orderedQuery.params.copy();
+        startParams.indexStartValue = startNode;
+        startParams.indexStartName = null;
+        orderedQuery.validateLimit(startParams);
+        orderedQuery.validateQueryEndpoints(startParams);
+        Query startQuery = new Query(orderedQuery.repo, orderedQuery.path, startParams, orderedQuery.orderByCalled);
 
-        b.c.b.i.y.n endNode;
+        Node endNode;
         if (spinItem != null) {
-            endNode = new r(spinItem, g.e);
+            endNode = new StringNode(spinItem, EmptyNode.Empty());
         } else {
-            endNode = g.e;
+            endNode = EmptyNode.Empty();
         }
-        o.a((String) null);
-        if (!endNode.p() && !endNode.isEmpty()) {
+        Validation.validateNullableKey(null);
+        if (!endNode.isLeafNode() && !endNode.isEmpty()) {
             throw new IllegalArgumentException("Can only use simple values for endAt()");
         }
-        if (startQuery.c.g()) {
+        if (startQuery.params.hasEnd()) {
             throw new IllegalArgumentException("Can't call endAt() or equalTo() multiple times");
         }
-        b.c.b.i.w.a1.n.a(!(endNode instanceof b.c.b.i.y.l), "");
-        j endParams = startQuery.c.a();
-        endParams.e = endNode;
-        endParams.f = null;
-        startQuery.a(endParams);
-        startQuery.b(endParams);
+        Utilities.hardAssert(!(endNode instanceof LongNode), "");
+        QueryParams endParams = startQuery.params.copy();
+        endParams.indexEndValue = endNode;
+        endParams.indexEndName = null;
+        startQuery.validateLimit(endParams);
+        startQuery.validateQueryEndpoints(endParams);
 
         // The listener fires on the first load and on every later change, so the list is cleared
         // first to keep items from piling up across callbacks.
-        categoryQuery = new n(startQuery.a_5, startQuery.b_4, endParams, startQuery.d);
-        wallpaperListener = categoryQuery.a(new s() {
+        categoryQuery = new Query(startQuery.repo, startQuery.path, endParams, startQuery.orderByCalled);
+        wallpaperListener = categoryQuery.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(b.c.b.i.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 wallpaperList.clear();
-                for (b.c.b.i.a_2 ds : snapshot.a()) {
+                for (DataSnapshot ds : snapshot.getChildren()) {
                     // Convert the child's value into the model class
-                    WallpaperUpload wallpaperUpload = b.c.b.i.w.a1.p.a_2.a(ds.a.a_5.getValue(), WallpaperUpload.class);
+                    WallpaperUpload wallpaperUpload = CustomClassMapper.convertToCustomClass(ds.node.node.getValue(), WallpaperUpload.class);
                     // Inserting at index 0 reverses the snapshot order. For example, children A,
                     // B, C end up as C, B, A.
                     wallpaperList.add(0, wallpaperUpload);
@@ -225,7 +231,7 @@ public class CategoryWallpaper extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(b.c.b.i.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 pBar.setVisibility(View.GONE);
                 noDataFound.setVisibility(View.VISIBLE);
             }
@@ -240,7 +246,7 @@ public class CategoryWallpaper extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        categoryQuery.b(wallpaperListener);
+        categoryQuery.removeEventListener(wallpaperListener);
         super.onDestroy();
     }
 

@@ -21,10 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.c.b.i.e;
-import b.c.b.i.h;
-import b.c.b.i.s;
-
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -37,6 +33,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.elveza.wallpapermobile.R;
@@ -64,8 +66,8 @@ public class MainActivity extends AppCompatActivity {
     public CategoryAdapter categoryAdapter;
     public WallPaperAdapter wallpaperAdapter;
     public ArrayList<WallpaperUpload> wallpaperList;
-    public e mCategoryDatabase;
-    public e mWallpaperDatabase;
+    public DatabaseReference mCategoryDatabase;
+    public DatabaseReference mWallpaperDatabase;
     public ProgressBar pBar;
     public TextView noDataFound;
     public AdView adViewfab;
@@ -74,8 +76,8 @@ public class MainActivity extends AppCompatActivity {
     public ImageView image;
     public String url = "https://images.example/wallpaper_preview.png";
     public ScheduledExecutorService scheduler;
-    public s categoryListener;
-    public s wallpaperListener;
+    public ValueEventListener categoryListener;
+    public ValueEventListener wallpaperListener;
 
 
     public final String TAG = MainActivity.class.getSimpleName();
@@ -88,8 +90,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Categories and wallpapers come from two separate database paths taken from
         // UploadActivity constants.
-        mCategoryDatabase = h.b().a(UploadActivity.CATEGORY_PATH_UPLOADS);
-        mWallpaperDatabase = h.b().a(UploadActivity.DATABASE_PATH_UPLOADS);
+        mCategoryDatabase = FirebaseDatabase.getInstance().getReference(UploadActivity.CATEGORY_PATH_UPLOADS);
+        mWallpaperDatabase = FirebaseDatabase.getInstance().getReference(UploadActivity.DATABASE_PATH_UPLOADS);
 
         cateoryRvView = findViewById(R.id.category_rv_view);
         cateoryRvView.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.HORIZONTAL, false));
@@ -176,13 +178,13 @@ public class MainActivity extends AppCompatActivity {
     private void categoryData() {
         // Each change clears and rebuilds the category list; add(0) puts the children in reverse
         // snapshot order.
-        categoryListener = this.mCategoryDatabase.a(new s() {
+        categoryListener = this.mCategoryDatabase.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(b.c.b.i.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 categortList.clear();
-                for (b.c.b.i.a_2 ds : snapshot.a()) {
+                for (DataSnapshot ds : snapshot.getChildren()) {
                     // Convert the child's value into the model class
-                    CategoryMod categoryMod = b.c.b.i.w.a1.p.a_2.a(ds.a.a_5.getValue(), CategoryMod.class);
+                    CategoryMod categoryMod = CustomClassMapper.convertToCustomClass(ds.node.node.getValue(), CategoryMod.class);
 
                     categortList.add(0, categoryMod);
                 }
@@ -192,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(b.c.b.i.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -202,13 +204,13 @@ public class MainActivity extends AppCompatActivity {
         // Each change clears and rebuilds the wallpaper list in reverse snapshot order. The
         // progress bar hides on the first item, or in the empty branch when there are none, and
         // a cancelled read shows the no-data view.
-        wallpaperListener = this.mWallpaperDatabase.a(new s() {
+        wallpaperListener = this.mWallpaperDatabase.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(b.c.b.i.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 wallpaperList.clear();
-                for (b.c.b.i.a_2 ds : snapshot.a()) {
+                for (DataSnapshot ds : snapshot.getChildren()) {
                     // Convert the child's value into the model class
-                    WallpaperUpload wallpaperUpload = b.c.b.i.w.a1.p.a_2.a(ds.a.a_5.getValue(), WallpaperUpload.class);
+                    WallpaperUpload wallpaperUpload = CustomClassMapper.convertToCustomClass(ds.node.node.getValue(), WallpaperUpload.class);
                     wallpaperList.add(0, wallpaperUpload);
                     System.out.println("dhfkjdsh== "+wallpaperUpload);
                     pBar.setVisibility(View.GONE);
@@ -228,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(b.c.b.i.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 pBar.setVisibility(View.GONE);
                 noDataFound.setVisibility(View.VISIBLE);
             }
@@ -239,8 +241,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         scheduler.shutdown();
-        mCategoryDatabase.b(categoryListener);
-        mWallpaperDatabase.b(wallpaperListener);
+        mCategoryDatabase.removeEventListener(categoryListener);
+        mWallpaperDatabase.removeEventListener(wallpaperListener);
         super.onDestroy();
     }
 

@@ -1,13 +1,14 @@
 /*
- * Stand-in for the Firebase Realtime Database client: a number leaf, a Long when whole.
+ * Stand-in for the Firebase Realtime Database client: a number leaf, a Long when whole and else a
+ * Double.
  */
-package b.c.b.i.y;
+package com.google.firebase.database.snapshot;
 
-public class l extends n {
+public class LongNode extends Node {
 
     private final Number value;
 
-    public l(Number value) {
+    public LongNode(Number value) {
         boolean whole = value instanceof Integer || value instanceof Long;
         this.value = whole ? (Number) value.longValue() : (Number) value.doubleValue();
     }
@@ -18,7 +19,7 @@ public class l extends n {
     }
 
     @Override
-    public boolean p() {
+    public boolean isLeafNode() {
         return true;
     }
 }

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the Firebase Realtime Database client: an internal assertion.
  */
-package b.c.b.i.w.a1;
+package com.google.firebase.database.core.utilities;
 
-public class n {
+public class Utilities {
 
-    public static void a(boolean condition, String message) {
+    public static void hardAssert(boolean condition, String message) {
         if (!condition) {
             throw new AssertionError(message);
         }

@@ -2,14 +2,14 @@
  * Stand-in for the Firebase Realtime Database client: builds a model from a child's map by its
  * public fields; a number becomes the field's int, long or double.
  */
-package b.c.b.i.w.a1.p;
+package com.google.firebase.database.core.utilities.encoding;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-public class a_2 {
+public class CustomClassMapper {
 
-    public static <T> T a(Object value, Class<T> type) {
+    public static <T> T convertToCustomClass(Object value, Class<T> type) {
         if (value == null) {
             return null;
         }

@@ -1,36 +1,36 @@
 /*
  * Stand-in for the Firebase Realtime Database client: a node with children, by key.
  */
-package b.c.b.i.y;
+package com.google.firebase.database.snapshot;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class c extends n {
+public class ChildrenNode extends Node {
 
-    public final Map<String, n> children;
+    public final Map<String, Node> children;
 
-    public c(Map<String, n> children) {
+    public ChildrenNode(Map<String, Node> children) {
         this.children = children;
     }
 
     @Override
     public Object getValue() {
         Map<String, Object> value = new LinkedHashMap<>();
-        for (Map.Entry<String, n> child : children.entrySet()) {
+        for (Map.Entry<String, Node> child : children.entrySet()) {
             value.put(child.getKey(), child.getValue().getValue());
         }
         return value;
     }
 
     @Override
-    public boolean p() {
+    public boolean isLeafNode() {
         return false;
     }
 
     @Override
-    public n child(String key) {
-        n child = children.get(key);
-        return child == null ? g.e : child;
+    public Node child(String key) {
+        Node child = children.get(key);
+        return child == null ? EmptyNode.Empty() : child;
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Stand-in for the Firebase Realtime Database client: a path of keys.
  */
-package b.c.b.i.w;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class l {
+public class Path {
 
     public final List<String> segments = new ArrayList<>();
 
-    public l(String path) {
+    public Path(String path) {
         for (String key : path.split("/")) {
             if (!key.isEmpty()) {
                 segments.add(key);

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the Firebase Realtime Database client: a string leaf; its priority is not kept.
  */
-package b.c.b.i.y;
+package com.google.firebase.database.snapshot;
 
-public class r extends n {
+public class StringNode extends Node {
 
     private final String value;
 
-    public r(String value, n priority) {
+    public StringNode(String value, Node priority) {
         this.value = value;
     }
 
@@ -17,7 +17,7 @@ public class r extends n {
     }
 
     @Override
-    public boolean p() {
+    public boolean isLeafNode() {
         return true;
     }
 }

@@ -1,17 +1,17 @@
 /*
  * Stand-in for the Firebase Realtime Database client: checks of paths and keys.
  */
-package b.c.b.i.w.a1;
+package com.google.firebase.database.core.utilities;
 
-public class o {
+public class Validation {
 
-    public static void b(String path) {
+    public static void validatePathString(String path) {
         if (path.matches(".*[.#$\\[\\]].*")) {
             throw new IllegalArgumentException("Invalid path: " + path);
         }
     }
 
-    public static void a(String key) {
+    public static void validateNullableKey(String key) {
         if (key != null && key.matches(".*[.#$\\[\\]/].*")) {
             throw new IllegalArgumentException("Invalid key: " + key);
         }

@@ -2,7 +2,7 @@
  * Stand-in for the Firebase Realtime Database client: a database error; the in-memory tree raises
  * none.
  */
-package b.c.b.i;
+package com.google.firebase.database;
 
-public class b_2 {
+public class DatabaseError {
 }

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the Firebase Realtime Database client: the empty node.
  */
-package b.c.b.i.y;
+package com.google.firebase.database.snapshot;
 
-public class g extends n {
+public class EmptyNode extends Node {
 
-    public static final g e = new g();
+    private static final EmptyNode empty = new EmptyNode();
+
+    public static EmptyNode Empty() {
+        return empty;
+    }
 
     @Override
     public Object getValue() {
@@ -13,7 +17,7 @@ public class g extends n {
     }
 
     @Override
-    public boolean p() {
+    public boolean isLeafNode() {
         return false;
     }
 

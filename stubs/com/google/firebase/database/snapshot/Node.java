@@ -2,31 +2,32 @@
  * Stand-in for the Firebase Realtime Database client: a node of the tree. Nodes sort empty first,
  * then numbers, then strings, then nodes with children.
  */
-package b.c.b.i.y;
+package com.google.firebase.database.snapshot;
+
+import com.google.firebase.database.core.Path;
 
 import org.json.JSONObject;
 
 import java.util.Iterator;
 import java.util.TreeMap;
 
-public abstract class n implements Comparable<n> {
+public abstract class Node implements Comparable<Node> {
 
     /** A plain Java value: a Map for a node with children, a String, a Long or Double, or null. */
     public abstract Object getValue();
 
-    /** Is a leaf. */
-    public abstract boolean p();
+    public abstract boolean isLeafNode();
 
     public boolean isEmpty() {
         return false;
     }
 
-    public n child(String key) {
-        return g.e;
+    public Node child(String key) {
+        return EmptyNode.Empty();
     }
 
-    public n child(b.c.b.i.w.l path) {
-        n node = this;
+    public Node child(Path path) {
+        Node node = this;
         for (String key : path.segments) {
             node = node.child(key);
         }
@@ -34,11 +35,11 @@ public abstract class n implements Comparable<n> {
     }
 
     private int rank() {
-        return isEmpty() ? 0 : this instanceof l ? 1 : this instanceof r ? 2 : 3;
+        return isEmpty() ? 0 : this instanceof LongNode ? 1 : this instanceof StringNode ? 2 : 3;
     }
 
     @Override
-    public int compareTo(n other) {
+    public int compareTo(Node other) {
         int byType = Integer.compare(rank(), other.rank());
         if (byType != 0) {
             return byType;
@@ -54,27 +55,27 @@ public abstract class n implements Comparable<n> {
     }
 
     /** The node for a value read from JSON text. */
-    public static n of(Object value) {
+    public static Node of(Object value) {
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
-            TreeMap<String, n> children = new TreeMap<>();
+            TreeMap<String, Node> children = new TreeMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                n child = of(object.opt(key));
+                Node child = of(object.opt(key));
                 if (!child.isEmpty()) {
                     children.put(key, child);
                 }
             }
-            return children.isEmpty() ? g.e : new c(children);
+            return children.isEmpty() ? EmptyNode.Empty() : new ChildrenNode(children);
         }
         if (value instanceof String) {
-            return new r((String) value, g.e);
+            return new StringNode((String) value, EmptyNode.Empty());
         }
         if (value instanceof Number) {
-            return new l((Number) value);
+            return new LongNode((Number) value);
         }
         if (value == null || value == JSONObject.NULL) {
-            return g.e;
+            return EmptyNode.Empty();
         }
         throw new IllegalArgumentException("Unsupported value: " + value);
     }
