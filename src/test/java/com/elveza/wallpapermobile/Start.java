@@ -40,7 +40,7 @@ public class Start {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
         WallpaperAppTest.layOut(screen);
-        RecyclerView categories = home.cateoryRvView;
+        RecyclerView categories = home.categoryRvView;
         for (int row = 0; row < categories.getChildCount(); row++) {
             System.out.println("category: " + ((TextView) categories.getChildAt(row)).getText());
         }

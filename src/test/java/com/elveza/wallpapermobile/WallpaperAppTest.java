@@ -93,8 +93,8 @@ public class WallpaperAppTest {
     @Test
     public void homeListsNewestFirstAndShowsNoDataWhenEmpty() throws Exception {
         MainActivity home = home();
-        assertEquals("Cars", home.categortList.get(0).getCatValue());
-        assertEquals("Nature", ((TextView) home.cateoryRvView.getChildAt(1)).getText().toString());
+        assertEquals("Cars", home.categoryList.get(0).getCatValue());
+        assertEquals("Nature", ((TextView) home.categoryRvView.getChildAt(1)).getText().toString());
         assertEquals(Arrays.asList(4, 3, 2, 1), ids(home.wallpaperList));
         TextView firstTag = home.latestWallpaperRvView.getChildAt(1).findViewById(R.id.cat_tag);
         assertEquals("Nature", firstTag.getText().toString());
@@ -103,7 +103,7 @@ public class WallpaperAppTest {
 
         FirebaseDatabase.getInstance().setJson("{" + CATEGORIES + "}");
         assertEquals(0, home.wallpaperList.size());
-        assertEquals(2, home.categortList.size());
+        assertEquals(2, home.categoryList.size());
         assertEquals(View.GONE, home.pBar.getVisibility());
         assertEquals(View.VISIBLE, home.noDataFound.getVisibility());
     }
@@ -123,7 +123,7 @@ public class WallpaperAppTest {
     @Test
     public void tappedCategoryListsOnlyItsOwnWallpapers() {
         MainActivity home = home();
-        home.cateoryRvView.getChildAt(1).performClick();
+        home.categoryRvView.getChildAt(1).performClick();
         CategoryWallpaper category = next(home, CategoryWallpaper.class);
         assertEquals("Nature", category.headingCat.getText().toString());
         assertEquals(Arrays.asList(3, 1), ids(category.wallpaperList));
@@ -201,13 +201,13 @@ public class WallpaperAppTest {
     @Test
     public void bannersSitInTheirContainersAdTickStopsOnCloseAndStorageIsAskedFor() {
         MainActivity home = home();
-        assertSame(home.adViewfab, home.<android.view.ViewGroup>findViewById(R.id.banner_container_o).getChildAt(0));
+        assertSame(home.adView, home.<android.view.ViewGroup>findViewById(R.id.banner_container_o).getChildAt(0));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(home).getLastRequestedPermission().requestedPermissions);
 
         CategoryWallpaper.setData("Cars");
         CategoryWallpaper category = Robolectric.buildActivity(CategoryWallpaper.class).setup().get();
-        assertSame(category.adViewfab, category.<android.view.ViewGroup>findViewById(R.id.banner_container_t).getChildAt(0));
+        assertSame(category.adView, category.<android.view.ViewGroup>findViewById(R.id.banner_container_t).getChildAt(0));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -58,15 +58,15 @@ public class CategoryWallpaper extends AppCompatActivity {
     public ProgressBar pBar;
     public TextView noDataFound;
     public static String CATVALUE;
-    public AdView adViewfab;
+    public AdView adView;
     public Button headingCat;
     public Query categoryQuery;
     public ValueEventListener wallpaperListener;
 
     private void BannerAdLoad(){
-        adViewfab = new AdView(CategoryWallpaper.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(CategoryWallpaper.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container_t);
-        adContainer.addView(adViewfab);
+        adContainer.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -86,9 +86,9 @@ public class CategoryWallpaper extends AppCompatActivity {
                 // Ad impression logged callback
             }
         };
-        adViewfab.setAdListener(adListener);
+        adView.setAdListener(adListener);
         // Request an ad
-        adViewfab.loadAd();
+        adView.loadAd();
 
     }
 

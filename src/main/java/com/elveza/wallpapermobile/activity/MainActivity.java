@@ -60,9 +60,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public RecyclerView cateoryRvView;
+    public RecyclerView categoryRvView;
     public RecyclerView latestWallpaperRvView;
-    public List<CategoryMod> categortList;
+    public List<CategoryMod> categoryList;
     public CategoryAdapter categoryAdapter;
     public WallPaperAdapter wallpaperAdapter;
     public ArrayList<WallpaperUpload> wallpaperList;
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public DatabaseReference mWallpaperDatabase;
     public ProgressBar pBar;
     public TextView noDataFound;
-    public AdView adViewfab;
+    public AdView adView;
     public InterstitialAd interstitialAd;
     public Button download;
     public ImageView image;
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity {
         mCategoryDatabase = FirebaseDatabase.getInstance().getReference(UploadActivity.CATEGORY_PATH_UPLOADS);
         mWallpaperDatabase = FirebaseDatabase.getInstance().getReference(UploadActivity.DATABASE_PATH_UPLOADS);
 
-        cateoryRvView = findViewById(R.id.category_rv_view);
-        cateoryRvView.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.HORIZONTAL, false));
-        cateoryRvView.setHasFixedSize(true);
+        categoryRvView = findViewById(R.id.category_rv_view);
+        categoryRvView.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.HORIZONTAL, false));
+        categoryRvView.setHasFixedSize(true);
 
         latestWallpaperRvView = findViewById(R.id.latest_wallpaper_rv_view);
         latestWallpaperRvView.setHasFixedSize(true);
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         pBar.setVisibility(View.VISIBLE);
         noDataFound = findViewById(R.id.no_data_found_layout);
 
-        categortList = new ArrayList<>();
+        categoryList = new ArrayList<>();
         wallpaperList = new ArrayList<>();
 
         // When task.isSuccessful() is false the callback returns before task.getResult() is read.
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         });
         AudienceNetworkAds.initialize(this);
         BannerAdLoad();
-        intersialAdLoad();
+        interstitialAdLoad();
 
         // Every 40 seconds, starting after 40 seconds, this shows the current interstitial if it
         // has loaded and then starts a new load either way. The tick hops to the UI thread because
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // interstitialAd is always non-null here, because intersialAdLoad runs
+                        // interstitialAd is always non-null here, because interstitialAdLoad runs
                         // before the scheduler starts. Each reload replaces the field, so this
                         // checks the newest instance.
                         if (interstitialAd.isAdLoaded()) {
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
                         } else {
                             Log.d("TAG", "Interstatial not loaded");
                         }
-                        intersialAdLoad();
+                        interstitialAdLoad();
                     }
                 });
             }
@@ -181,16 +181,16 @@ public class MainActivity extends AppCompatActivity {
         categoryListener = this.mCategoryDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                categortList.clear();
+                categoryList.clear();
                 for (DataSnapshot ds : snapshot.getChildren()) {
                     // Convert the child's value into the model class
                     CategoryMod categoryMod = CustomClassMapper.convertToCustomClass(ds.node.node.getValue(), CategoryMod.class);
 
-                    categortList.add(0, categoryMod);
+                    categoryList.add(0, categoryMod);
                 }
 
-                categoryAdapter = new CategoryAdapter(MainActivity.this, categortList);
-                cateoryRvView.setAdapter(categoryAdapter);
+                categoryAdapter = new CategoryAdapter(MainActivity.this, categoryList);
+                categoryRvView.setAdapter(categoryAdapter);
             }
 
             @Override
@@ -247,9 +247,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void BannerAdLoad() {
-        adViewfab = new AdView(MainActivity.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(MainActivity.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container_o);
-        adContainer.addView(adViewfab);
+        adContainer.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -272,13 +272,13 @@ public class MainActivity extends AppCompatActivity {
                 // Ad impression logged callback
             }
         };
-        adViewfab.setAdListener(adListener);
+        adView.setAdListener(adListener);
 
         // Request an ad
-        adViewfab.loadAd();
+        adView.loadAd();
     }
 
-    private void intersialAdLoad() {
+    private void interstitialAdLoad() {
         // Instantiate an InterstitialAd object.
         interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemHolder> {
 
-    public List<CategoryMod> categortList;
+    public List<CategoryMod> categoryList;
     public MainActivity mainActivity;
 
-    public CategoryAdapter(MainActivity mainActivity, List<CategoryMod> categortList) {
+    public CategoryAdapter(MainActivity mainActivity, List<CategoryMod> categoryList) {
         this.mainActivity = mainActivity;
-        this.categortList = categortList;
+        this.categoryList = categoryList;
 
     }
 
@@ -32,14 +32,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemHo
     public int getItemCount() {
         // The constructor keeps the caller's list reference, so later changes to that list show
         // only after the caller notifies this adapter.
-        return categortList.size();
+        return categoryList.size();
     }
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         // Captured final so the listener reports the category bound here; every bind replaces the
         // listener on recycled rows.
-        final CategoryMod categoryMod = categortList.get(position);
+        final CategoryMod categoryMod = categoryList.get(position);
         holder.categoryText.setText(categoryMod.getCatValue());
         holder.categoryText.setOnClickListener(new View.OnClickListener() {
             @Override

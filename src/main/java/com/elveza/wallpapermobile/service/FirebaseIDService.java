@@ -8,7 +8,7 @@ public class FirebaseIDService extends FirebaseMessagingService {
     public static final String TAG = FirebaseIDService.class.getSimpleName();
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
         FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
 

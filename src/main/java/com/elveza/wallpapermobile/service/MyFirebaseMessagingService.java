@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void sendNotification(String messageTitle,RemoteMessage remoteMessage) {
+    private void sendNotification(String messageBody,RemoteMessage remoteMessage) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    // Request code 0 with the same intent means every notification reuses one pending intent;
@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .bigPicture(remotePicture))
 
 
-                .setContentText(messageTitle)
+                .setContentText(messageBody)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
 
