@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemHo
 
         public ItemHolder(View itemView) {
             super(itemView);
-            categoryText = (TextView) itemView.findViewById(R.id.category_text);
+            categoryText = itemView.findViewById(R.id.category_text);
 
         }
 

@@ -73,8 +73,8 @@ public class WallPaperAdapter extends RecyclerView.Adapter<WallPaperAdapter.Item
         public TextView catTag;
         public ItemHolder(View itemView) {
             super(itemView);
-            wallpaperImage=(ImageView)itemView.findViewById(R.id.wallpaper_image);
-            catTag=(TextView)itemView.findViewById(R.id.cat_tag);
+            wallpaperImage=itemView.findViewById(R.id.wallpaper_image);
+            catTag=itemView.findViewById(R.id.cat_tag);
 
         }
 

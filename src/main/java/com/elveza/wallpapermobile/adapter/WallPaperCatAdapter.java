@@ -68,8 +68,8 @@ public class WallPaperCatAdapter extends RecyclerView.Adapter<WallPaperCatAdapte
         public TextView catTag;
         public ItemHolder(View itemView) {
             super(itemView);
-            wallpaperImage=(ImageView)itemView.findViewById(R.id.wallpaper_image);
-            catTag=(TextView)itemView.findViewById(R.id.cat_tag);
+            wallpaperImage=itemView.findViewById(R.id.wallpaper_image);
+            catTag=itemView.findViewById(R.id.cat_tag);
             // Hidden once per holder; since binding never touches its visibility, recycled holders
             // stay hidden, and GONE frees its layout space.
             catTag.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
 
         // Not attached here; addView below attaches it exactly once.
         View itemView = mLayoutInflater.inflate(R.layout.wallpaper_pager_item, container, false);
-        ImageView wallpaper_image = (ImageView)itemView.findViewById(R.id.wallpaper_image_item);
+        ImageView wallpaper_image = itemView.findViewById(R.id.wallpaper_image_item);
         WallpaperUpload wallpaperUpload = wallpaperlist.get(position);
         Glide.with(context)
                 .load(wallpaperUpload.getWallpaperlink())

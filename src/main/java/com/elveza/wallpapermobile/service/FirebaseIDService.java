@@ -10,9 +10,7 @@ public class FirebaseIDService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
 
-        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
-
         // Reads the current token and starts a sync when it needs a refresh; the value is not used.
-        firebaseInstanceId.getToken();
+        FirebaseInstanceId.getInstance().getToken();
     }
 }

@@ -43,8 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return  bitmap;
+            return BitmapFactory.decodeStream(input);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,11 +63,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    // FLAG_ONE_SHOT lets it fire only once.
    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT);
-        Bitmap remotePicture = null;
-
         // A message without an "image-url" key leaves remotePicture null, so no large icon or big
         // picture image is set.
-        remotePicture = getBitmapfromUrl(remoteMessage.getData().get("image-url"));
+        Bitmap remotePicture = getBitmapfromUrl(remoteMessage.getData().get("image-url"));
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,null)
