@@ -31,13 +31,8 @@ public class Query {
     public void validateLimit(QueryParams params) {
     }
 
-    /** Only a leaf or the empty node can be a bound, and the start may not come after the end. */
+    /** The start may not come after the end; the caller has already checked each bound alone. */
     public void validateQueryEndpoints(QueryParams params) {
-        for (Node bound : new Node[]{params.indexStartValue, params.indexEndValue}) {
-            if (bound != null && !bound.isLeafNode() && !bound.isEmpty()) {
-                throw new IllegalArgumentException("Can only use simple values as bounds");
-            }
-        }
         if (params.hasStart() && params.hasEnd() && params.indexStartValue.compareTo(params.indexEndValue) > 0) {
             throw new IllegalArgumentException("The start bound comes after the end bound");
         }
